@@ -30,11 +30,11 @@ public class MainActivity extends AppCompatActivity{
 	private final static String URL_TO_SHARE = "https://play.google.com/store/apps/details?id=com.example.animequiz";
 
 	// referencias dos componestes da UI
-	private static RadioButton rdbRespostaCerta, rdbRespostaA, rdbRespostaB, rdbRespostaC, rdbRespostaD;
-	private static RadioGroup rdgResposta;
-	private static TextView txvPergunta;
+	private RadioButton rdbRespostaCerta, rdbRespostaA, rdbRespostaB, rdbRespostaC, rdbRespostaD;
+	private RadioGroup rdgResposta;
+	private TextView txvPergunta;
 
-	private static AdView mAdView;
+	private AdView mAdView;
 
 	// arrays
 	private static String[] textosXml;
@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity{
 	private static ArrayList<Integer> numShu;
 
 	// botoes
-	private static Button check, next;
+	private Button check, next;
 	private Button mBtnAcertos, mBtnErros;
 
 	private int acertos = 0, erros = 0;
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity{
 	private AlertDialog.Builder mDlgAlert;
 
 	// AdMob
-	private static InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 
 	// flag para não lançar o interstitial mais de uma vez
 	private boolean flag = true;
