@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity{
 
 	public void onClickCheck(View view){
 
-		rdbRespostaCerta = (RadioButton) view.findViewById(rdgResposta.getCheckedRadioButtonId());
+		rdbRespostaCerta = view.findViewById(rdgResposta.getCheckedRadioButtonId());
 		if(rdbRespostaCerta.getText().toString().equals(resposta_certa)) {
 			rdbRespostaCerta.setTextColor(Color.GREEN);
 			this.acertos++;
@@ -157,16 +157,16 @@ public class MainActivity extends AppCompatActivity{
 
 	public void getReferencias() {
 
-		rdgResposta = (RadioGroup) findViewById(R.id.radioGroup1);
-		next = (Button) findViewById(R.id.button2);
-		txvPergunta = (TextView) findViewById(R.id.textPergunta);
+		rdgResposta = findViewById(R.id.radioGroup1);
+		next = findViewById(R.id.button2);
+		txvPergunta = findViewById(R.id.textPergunta);
 		txvPergunta.clearComposingText();
-		rdbRespostaA = (RadioButton) findViewById(R.id.respostaA);
-		rdbRespostaB = (RadioButton) findViewById(R.id.respostaB);
-		rdbRespostaC = (RadioButton) findViewById(R.id.respostaC);
-		rdbRespostaD = (RadioButton) findViewById(R.id.respostaD);
-		mBtnAcertos = (Button) findViewById(R.id.btn_acertos);
-		mBtnErros = (Button) findViewById(R.id.btn_erros);
+		rdbRespostaA = findViewById(R.id.respostaA);
+		rdbRespostaB = findViewById(R.id.respostaB);
+		rdbRespostaC = findViewById(R.id.respostaC);
+		rdbRespostaD = findViewById(R.id.respostaD);
+		mBtnAcertos = findViewById(R.id.btn_acertos);
+		mBtnErros = findViewById(R.id.btn_erros);
 	}
 
 	/**
@@ -214,8 +214,7 @@ public class MainActivity extends AppCompatActivity{
 
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(getResources().getString(R.string.id_admob));
-		AdRequest adRequest = new AdRequest.Builder().build();
-		interstitial.loadAd(adRequest);
+		interstitial.loadAd(new AdRequest.Builder().build());
 
 		arrayIds = new int[]{R.array.perg0, R.array.perg1, R.array.perg2, R.array.perg3, R.array.perg4, R.array.perg5,
 														R.array.perg6, R.array.perg7, R.array.perg8, R.array.perg9,
