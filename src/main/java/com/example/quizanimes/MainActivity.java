@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity{
 	private final static String URL_TO_SHARE = "https://play.google.com/store/apps/details?id=com.example.animequiz";
 
 	// referencias dos componestes da UI
-	private RadioButton rdbRespostaCerta, rdbRespostaA, rdbRespostaB, rdbRespostaC, rdbRespostaD;
+	private RadioButton rdbRespostaMarcada, rdbRespostaA, rdbRespostaB, rdbRespostaC, rdbRespostaD;
 	private RadioGroup rdgResposta;
 	private TextView txvPergunta;
 
@@ -82,9 +82,9 @@ public class MainActivity extends AppCompatActivity{
 
 	public void onClickCheck(View view){
 
-		rdbRespostaCerta = view.findViewById(rdgResposta.getCheckedRadioButtonId());
-		if(rdbRespostaCerta.getText().toString().equals(resposta_certa)) {
-			rdbRespostaCerta.setTextColor(Color.GREEN);
+		rdbRespostaMarcada = view.findViewById(rdgResposta.getCheckedRadioButtonId());
+		if(rdbRespostaMarcada.getText().toString().equals(resposta_certa)) {
+			rdbRespostaMarcada.setTextColor(Color.GREEN);
 			this.acertos++;
 			mBtnAcertos.setText(String.valueOf(acertos));
 
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity{
 				displayInterstitial();
 			}
 
-			rdbRespostaCerta.setTextColor(Color.RED);
+			rdbRespostaMarcada.setTextColor(Color.RED);
 			this.erros++;
 			mBtnErros.setText(String.valueOf(erros));
 
